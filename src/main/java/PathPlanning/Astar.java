@@ -16,6 +16,7 @@ public class Astar extends SearchMethod{
 
     public Astar() {
         super("null", new Map(3,3,1,1,false,true), new Node(0,0,0), new Node(1,1,0), (short)0, false, false, false);
+        open=new ArrayList(); closed=new Hashtable();
     }
 
     public Astar (Map dem, Node init, Node end, short heur, boolean withz,boolean withc) {
